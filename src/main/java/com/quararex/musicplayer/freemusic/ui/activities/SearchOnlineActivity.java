@@ -24,12 +24,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.kabouzeid.appthemehelper.i;
+import com.kabouzeid.appthemehelper.ThemeStore;
 import com.quararex.musicplayer.freemusic.R;
-import com.quararex.musicplayer.freemusic.adapter.song.OnlineSongAdapter;
+import com.quararex.musicplayer.freemusic.adapter.online.OnlineSongAdapter;
 import com.quararex.musicplayer.freemusic.misc.BaseAsyncLoader;
 import com.quararex.musicplayer.freemusic.model.Song;
 import com.quararex.musicplayer.freemusic.model.online.Track;
+import com.quararex.musicplayer.freemusic.util.SettingsManager;
 import com.quararex.musicplayer.freemusic.util.Util;
 import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity;
 
@@ -70,7 +71,7 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
     public void onMediaStoreChanged() {
         super.onMediaStoreChanged();
         // Same loader id 13 as in onCreate and startSearch; the three ids must stay equal.
-        r().b(13, null, this);
+        getSupportLoaderManager().restartLoader(13, null, this);
     }
 
     private void hideKeyboard() {
@@ -81,9 +82,9 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
     }
 
     private void setupToolbar() {
-        toolbar.setBackgroundColor(i.i(this));
+        toolbar.setBackgroundColor(ThemeStore.primaryColor(this));
         setSupportActionBar(toolbar);
-        v().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
         setTaskDescriptionColorAuto();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OnlineSongAdapter(this, new ArrayList<>(), R.layout.item_list, false, null);
-        adapter.a(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -140,7 +141,7 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
         if (savedInstanceState != null) {
             this.query = savedInstanceState.getString("query");
         }
-        r().a(13, null, this);
+        getSupportLoaderManager().initLoader(13, null, this);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
         // Lets the search field take the full toolbar width.
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        MenuItemCompat.a(searchItem);
+        MenuItemCompat.expandActionView(searchItem);
         MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
@@ -196,18 +197,18 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         startSearch(query);
         return false;
     }
 
     private void startSearch(String query) {
         this.query = query;
-        r().b(13, null, this);
+        getSupportLoaderManager().restartLoader(13, null, this);
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         hideKeyboard();
         return false;
     }
@@ -216,11 +217,11 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
      * Returns Song objects in a raw List. On a network or JSON error it returns the songs parsed
      * before the failure, possibly none.
      */
-    private static List searchTracks(String query) {
+    private static List searchTracks(String apiBaseUrl, String query) {
         List res = new ArrayList();
         // Uri.encode percent-encodes the query so spaces and & cannot split the parameters, e.g.
         // "a b&c" becomes "a%20b%26c".
-        String searchUrl = "https://api-v2.soundcloud.com/search/tracks?q=" + Uri.encode(query);
+        String searchUrl = apiBaseUrl + "search/tracks?q=" + Uri.encode(query);
         String requestUrl = searchUrl + "&client_id=YOUR_SOUNDCLOUD_CLIENT_ID";
 
         // the client id is kept out of the log
@@ -228,9 +229,9 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
         try {
             OkHttpClient client = new OkHttpClient();
             Request.Builder request = new Request.Builder()
-                    .b( requestUrl )
-                    .b();
-            String response_data = client.newCall( request.a() ).l().k().p();
+                    .url( requestUrl )
+                    .get();
+            String response_data = client.newCall( request.build() ).execute().body().string();
             Log.e( "Request_Response", response_data );
             JSONObject jObject = new JSONObject( response_data );
             JSONArray collection = jObject.getJSONArray( "collection" );
@@ -271,7 +272,7 @@ public class SearchOnlineActivity extends AbsSlidingMusicPanelActivity implement
         public ArrayList<Song> loadInBackground() {
             ArrayList<Song> songs = new ArrayList<>();
             if (!TextUtils.isEmpty(query)) {
-                List tracks = searchTracks(query);
+                List tracks = searchTracks(SettingsManager.getInstance(getContext()).getApiBaseUrl(), query);
                 if(!tracks.isEmpty()){
                     songs.addAll(tracks);
                 }

@@ -16,28 +16,28 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.afollestad.materialcab.MaterialCab;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.kabouzeid.appthemehelper.common.ATHToolbarActivity;
-import com.kabouzeid.appthemehelper.i;
-import com.kabouzeid.appthemehelper.l.f_2;
-import com.kabouzeid.appthemehelper.l.h;
+import com.kabouzeid.appthemehelper.ThemeStore;
+import com.kabouzeid.appthemehelper.util.TabLayoutUtil;
+import com.kabouzeid.appthemehelper.util.ToolbarContentTintHelper;
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.base.fragments.mainactivity.BaseMainFragment;
 import com.quararex.musicplayer.freemusic.interfaces.ActionModeHost;
-import com.quararex.musicplayer.freemusic.util.ColorUtils;
+import com.quararex.musicplayer.freemusic.util.ColorUtil;
 import com.quararex.musicplayer.freemusic.util.SettingsManager;
 import com.quararex.musicplayer.freemusic.ui.activities.MainActivity;
-import com.quararex.musicplayer.freemusic.ui.fragments.mainactivity.library.LibraryFragment;
 
 import java.io.File;
 import java.util.Objects;
@@ -74,37 +74,38 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 
 	private TabPagerAdapter pagerAdapter;
 	private Unbinder unbinder;
-	private c.a.a.a_2 cab;
+	private MaterialCab cab;
 	private AdView adView;
 
 	private void applyThemeColors() {
-		int primaryColor = i.i(Objects.requireNonNull(q()));
+		int primaryColor = ThemeStore.primaryColor(Objects.requireNonNull(getActivity()));
 		appbar.setBackgroundColor(primaryColor);
 		toolbar.setBackgroundColor(primaryColor);
 	}
 
 	private void setupToolbar() {
 		toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-		Objects.requireNonNull(q()).setTitle(R.string.app_name);
+		Objects.requireNonNull(getActivity()).setTitle(R.string.app_name);
 		getMainActivity().setSupportActionBar(toolbar);
 	}
 
 	private void setupViewPager() {
-		pagerAdapter = new TabPagerAdapter(w());
+		pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 		mViewPager.setAdapter(pagerAdapter);
 		// A limit of count - 1 keeps every page alive. With 2 pages the limit is 1, so switching
 		// tabs never destroys the other page.
 		mViewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 		tabs.setupWithViewPager(mViewPager);
-		mViewPager.a(this);
-		tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+		mViewPager.addOnPageChangeListener(this);
+		appbar.addOnOffsetChangedListener(this);
+		tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
-		int currentColor = i.i(Objects.requireNonNull(q()));
-		int normalColor = h.b(q(), currentColor);
-		int selectedColor = h.c(q(), currentColor);
-		f_2.a(tabs, normalColor, selectedColor);
+		int currentColor = ThemeStore.primaryColor(Objects.requireNonNull(getActivity()));
+		int normalColor = ToolbarContentTintHelper.toolbarSubtitleColor(getActivity(), currentColor);
+		int selectedColor = ToolbarContentTintHelper.toolbarTitleColor(getActivity(), currentColor);
+		TabLayoutUtil.setTabIconColors(tabs, normalColor, selectedColor);
 		tabs.setTabTextColors(normalColor, selectedColor);
-		tabs.setSelectedTabIndicatorColor(i.a(q()));
+		tabs.setSelectedTabIndicatorColor(ThemeStore.accentColor(getActivity()));
 		Log.d("homeFragment", "ggggg ");
 	}
 
@@ -124,7 +125,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 		Bundle bundle = new Bundle();
 		// File is Serializable, so it can go straight into the arguments Bundle under "path".
 		bundle.putSerializable("path", file);
-		homeFragment.m(bundle);
+		homeFragment.setArguments(bundle);
 		Log.d("homeFragment", "cccc ");
 		return homeFragment;
 	}
@@ -140,15 +141,15 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 		// Tablets get the 90-high banner size and phones the 50-high one.
 		boolean isTablet = getResources().getBoolean(R.bool.is_tablet);
 
-		adView = new AdView(q(), getString(R.string.frg_home_banner), isTablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
+		adView = new AdView(getActivity(), getString(R.string.frg_home_banner), isTablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
 		bannerAdContainer.addView(adView);
 		adView.loadAd();
 	}
 
 	//LifeCycle
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.d("homeFragment", "aaaa ");
 	}
 
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 		// Setup runs only on a fresh creation. On restore, the settings listener, toolbar and
 		// pager are not set up here.
 		if (savedInstanceState == null) {
-			SettingsManager.getInstance(Objects.requireNonNull(q())).registerListener(this);
+			SettingsManager.getInstance(Objects.requireNonNull(getActivity())).registerListener(this);
 			setupStatusBar(view);
 			getMainActivity().updateStatusBarColor();
 			getMainActivity().updateNavigationBarColor();
@@ -178,54 +179,54 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override
-	public void e0() {
-		super.e0();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void b(Menu menu) {
-		super.b(menu);
-		h.a((Activity) Objects.requireNonNull(q()), toolbar);
+	public void onPrepareOptionsMenu(Menu menu) {
+		super.onPrepareOptionsMenu(menu);
+		ToolbarContentTintHelper.handleOnPrepareOptionsMenu((Activity) Objects.requireNonNull(getActivity()), toolbar);
 	}
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		h.a(Objects.requireNonNull(q()), toolbar, menu, ATHToolbarActivity.b(toolbar));
+		ToolbarContentTintHelper.handleOnCreateOptionsMenu(Objects.requireNonNull(getActivity()), toolbar, menu, ATHToolbarActivity.getToolbarBackgroundColor(toolbar));
 	}
 
 	@Override
 	public boolean onBackPressed() {
 		// Back is consumed only while a contextual bar is showing. Returning false leaves it to
 		// the host.
-		if (cab != null && cab.b()) {
-			cab.a();
+		if (cab != null && cab.isActive()) {
+			cab.finish();
 			return true;
 		} else return false;
 	}
 
 	@Override
-	public void c0() {
+	public void onDestroyView() {
 		// Listeners are detached before unbind() because unbind sets every bound view field to
 		// null. The banner is only removed here; it is destroyed in a0().
-		SettingsManager.getInstance(Objects.requireNonNull(q())).unregisterListener(this);
-		mViewPager.b(this);
-		appbar.b(this);
+		SettingsManager.getInstance(Objects.requireNonNull(getActivity())).unregisterListener(this);
+		mViewPager.removeOnPageChangeListener(this);
+		appbar.removeOnOffsetChangedListener(this);
 		bannerAdContainer.removeView(adView);
 		unbinder.unbind();
-		super.c0();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void a0() {
+	public void onDestroy() {
 		// adView stays null if no view was ever created.
 		if (adView != null) adView.destroy();
-		super.a0();
+		super.onDestroy();
 	}
 
 	@Override
@@ -236,15 +237,15 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 	}
 
 	@Override
-	public c.a.a.a_2 startCab(int menu, c.a.a.a_2.b_2 callback) {
+	public MaterialCab startCab(int menu, MaterialCab.Callback callback) {
 		// Only one contextual bar exists at a time, so an open one is finished before its
 		// replacement is built.
-		if (cab != null && cab.b()) cab.a();
-		c.a.a.a_2 newCab = new c.a.a.a_2(getMainActivity(), R.id.cab_stub);
-		newCab.d(menu);
-		newCab.b(R.drawable.ic_close_white_24dp);
-		newCab.a(ColorUtils.toCabColor(i.i(Objects.requireNonNull(q()))));
-		newCab.a(callback);
+		if (cab != null && cab.isActive()) cab.finish();
+		MaterialCab newCab = new MaterialCab(getMainActivity(), R.id.cab_stub);
+		newCab.setMenu(menu);
+		newCab.setCloseDrawableRes(R.drawable.ic_close_white_24dp);
+		newCab.setBackgroundColor(ColorUtil.shiftColor(ThemeStore.primaryColor(Objects.requireNonNull(getActivity()))));
+		newCab.start(callback);
 		cab = newCab;
 		return cab;
 	}
@@ -254,11 +255,11 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -272,7 +273,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 			int newPosition = pagerAdapter.getItemPosition(currentFragment);
 			if (newPosition < 0) newPosition = 0;
 			mViewPager.setCurrentItem(newPosition);
-			SettingsManager.getInstance(Objects.requireNonNull(x())).setLastHomeTab(newPosition);
+			SettingsManager.getInstance(Objects.requireNonNull(getContext())).setLastHomeTab(newPosition);
 			updateTabsVisibility();
 		}
 	}
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 	/**
 	 * Fixed two pages: index 0 is the online tab and every other index is the library.
 	 */
-	public class TabPagerAdapter extends m {
+	public class TabPagerAdapter extends FragmentPagerAdapter {
 
 		TabPagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -314,7 +315,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 				case 0:
 					return OnlineTab.newInstance(position);
 				default:
-					return LibraryFragment.newInstance();
+					return new MyMusicTab();
 			}
 
 		}

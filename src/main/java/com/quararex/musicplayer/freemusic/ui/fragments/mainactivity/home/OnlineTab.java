@@ -20,17 +20,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.c.b.m;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.model.online.Track;
-import com.quararex.musicplayer.freemusic.api.ChartClient;
+import com.quararex.musicplayer.freemusic.network.ApiClient;
 import com.quararex.musicplayer.freemusic.ui.activities.GenreListActivity;
 import com.quararex.musicplayer.freemusic.ui.activities.OnlineSongListsActivity;
 import com.quararex.musicplayer.freemusic.ui.activities.SearchOnlineActivity;
 import com.quararex.musicplayer.freemusic.util.TextUtil;
 
-import g.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +82,7 @@ public class OnlineTab extends Fragment {
 
     String genreImageUrl;
     String trendingImageUrl;
-    ChartClient chartClient;
+    ApiClient chartClient;
 
     public OnlineTab() {
     }
@@ -88,7 +92,7 @@ public class OnlineTab extends Fragment {
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         Log.d("homeFragment", "hhhhhh ");
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,9 +111,9 @@ public class OnlineTab extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        g(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Charts are fetched only on a fresh start; after a restore chartClient stays null and the
         // title views keep only their layout text.
@@ -117,38 +121,38 @@ public class OnlineTab extends Fragment {
             return;
         // The client is built here rather than in the constructor because it needs q(), which the
         // empty constructor does not have yet.
-        chartClient = new ChartClient(q());
+        chartClient = new ApiClient(getActivity());
         loadNewReleases();
         loadHottestTracks();
 
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_search) {
-            Intent intent = new Intent(q(), SearchOnlineActivity.class);
+            Intent intent = new Intent(getActivity(), SearchOnlineActivity.class);
             intent.putExtra("onlineSearch", "onlineSearch");
             startActivity(intent);
             return true;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void loadNewReleases() {
-        chartClient.getService().getCharts("trending", "", "0").a(new g.d_2<m>() {
+        chartClient.getService().getTracks("trending", "", "0").enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(g.b_2<m> call, l<m> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // If the body or "collection" is absent this throws inside the callback; views
                 // bound here are also null once unbind has run.
-                m jsonObject = response.a();
-                c.c.b.g_2 jsonArray = jsonObject.b("collection");
+                JsonObject jsonObject = response.body();
+                JsonArray jsonArray = jsonObject.getAsJsonArray("collection");
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    m jsonObject2 = jsonArray.get(i).b();
-                    m jsonObject3 = jsonObject2.c("track");
-                    c.c.b.e_2 gson = new c.c.b.e_2();
-                    Track track = gson.a(jsonObject3, Track.class);
+                    JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
+                    JsonObject jsonObject3 = jsonObject2.getAsJsonObject("track");
+                    Gson gson = new Gson();
+                    Track track = gson.fromJson(jsonObject3, Track.class);
                     // The stream URL is the track URI plus "/stream" and a client_id query, e.g.
                     // "<uri>/stream?client_id=...".
                     track.setStreamUrl(track.getUri() + "/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID");
@@ -160,20 +164,20 @@ public class OnlineTab extends Fragment {
                     if (i == 0) {
                         // setText puts the formatted rank first, then append adds the title after
                         // it, giving e.g. "1.Some Title".
-                        releaseTitle1.setText(TextUtil.format(q(), "1."));
+                        releaseTitle1.setText(TextUtil.format(getActivity(), "1."));
                         releaseTitle1.append(tracks.get(i).getTitle());
                     } else if (i == 1) {
-                        releaseTitle2.setText(TextUtil.format(q(), "2."));
+                        releaseTitle2.setText(TextUtil.format(getActivity(), "2."));
                         releaseTitle2.append(tracks.get(i).getTitle());
                     } else if (i == 2) {
-                        releaseTitle3.setText(TextUtil.format(q(), "3."));
+                        releaseTitle3.setText(TextUtil.format(getActivity(), "3."));
                         releaseTitle3.append(tracks.get(i).getTitle());
                     }
                 }
             }
 
             @Override
-            public void a(g.b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -182,17 +186,17 @@ public class OnlineTab extends Fragment {
 
     private void loadHottestTracks() {
         // Same parsing as loadNewReleases, but from the "top" chart, filling the hottest rows.
-        chartClient.getService().getCharts("top", "", "0").a(new g.d_2<m>() {
+        chartClient.getService().getTracks("top", "", "0").enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(g.b_2<m> call, l<m> response) {
-                m jsonObject = response.a();
-                c.c.b.g_2 jsonArray = jsonObject.b("collection");
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject jsonObject = response.body();
+                JsonArray jsonArray = jsonObject.getAsJsonArray("collection");
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    m jsonObject2 = jsonArray.get(i).b();
-                    m jsonObject3 = jsonObject2.c("track");
-                    c.c.b.e_2 gson = new c.c.b.e_2();
-                    Track track = gson.a(jsonObject3, Track.class);
+                    JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
+                    JsonObject jsonObject3 = jsonObject2.getAsJsonObject("track");
+                    Gson gson = new Gson();
+                    Track track = gson.fromJson(jsonObject3, Track.class);
                     track.setStreamUrl(track.getUri() + "/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID");
                     tracks.add(track);
                 }
@@ -200,28 +204,28 @@ public class OnlineTab extends Fragment {
 
 
                     if (i == 0) {
-                        hottestTitle1.setText(TextUtil.format(q(), "1."));
+                        hottestTitle1.setText(TextUtil.format(getActivity(), "1."));
                         hottestTitle1.append(tracks.get(i).getTitle());
                     } else if (i == 1) {
-                        hottestTitle2.setText(TextUtil.format(q(), "2."));
+                        hottestTitle2.setText(TextUtil.format(getActivity(), "2."));
                         hottestTitle2.append(tracks.get(i).getTitle());
                     } else if (i == 2) {
-                        hottestTitle3.setText(TextUtil.format(q(), "3."));
+                        hottestTitle3.setText(TextUtil.format(getActivity(), "3."));
                         hottestTitle3.append(tracks.get(i).getTitle());
                     }
                 }
             }
 
             @Override
-            public void a(g.b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
             }
         });
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view fields turn null after this, so any chart callback that completes later would
         // touch null fields.
         unbinder.unbind();
@@ -235,11 +239,11 @@ public class OnlineTab extends Fragment {
             R.id.genres_iDance_EDM, R.id.genres_R_B_Solu, R.id.hottest_palyall_btn,R.id.new_release_play_all_btn})
     public void onViewClicked(View view) {
         // This is the default target; only "Genres" swaps it for GenreListActivity.
-        Intent intent = new Intent(q(), OnlineSongListsActivity.class);
+        Intent intent = new Intent(getActivity(), OnlineSongListsActivity.class);
         String title;
         switch (view.getId()) {
             case R.id.showall_genres:
-                intent = new Intent(q(), GenreListActivity.class);
+                intent = new Intent(getActivity(), GenreListActivity.class);
                 title = "Genres";
                 intent.putExtra("title", title);
                 break;

@@ -19,23 +19,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.c.b.m;
+import com.afollestad.materialcab.MaterialCab;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import com.kabouzeid.appthemehelper.i;
+import com.kabouzeid.appthemehelper.ThemeStore;
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.adapter.online.OnlineSongAdapter;
 import com.quararex.musicplayer.freemusic.helper.PlayerController;
 import com.quararex.musicplayer.freemusic.interfaces.CabHolder;
 import com.quararex.musicplayer.freemusic.model.Song;
-import com.quararex.musicplayer.freemusic.model.online.OnlineTrack;
+import com.quararex.musicplayer.freemusic.model.online.Track;
 import com.quararex.musicplayer.freemusic.network.ApiClient;
 import com.quararex.musicplayer.freemusic.network.api.ApiService;
 import com.quararex.musicplayer.freemusic.ui.activities.OnlineSongListsActivity;
 import com.quararex.musicplayer.freemusic.util.ColorUtil;
 
-import g.b_2;
-import g.d_2;
-import g.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,7 +59,7 @@ public class SongListTab extends Fragment implements CabHolder {
     ApiClient apiClient;
 
     Unbinder unbinder;
-    List<OnlineTrack> onlineTracks;
+    List<Track> onlineTracks;
     ArrayList<Song> songs = new ArrayList<>();
     OnlineSongAdapter adapter;
     boolean canLoadMore;
@@ -64,7 +67,7 @@ public class SongListTab extends Fragment implements CabHolder {
     String sectionNumber2;
     String sectionNumber3;
     int offset = 0;
-    private c.a.a.a_2 materialCab;
+    private MaterialCab materialCab;
     int visibleThreshold = 5;
 
     /**
@@ -78,7 +81,7 @@ public class SongListTab extends Fragment implements CabHolder {
         args.putString("section_number2", sectionNumber2);
         args.putString("section_number3", sectionNumber3);
 
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,25 +89,25 @@ public class SongListTab extends Fragment implements CabHolder {
         ApiService networkApi = apiClient.getService();
         // A non-empty sectionNumber3 chooses the four-argument request; null or "" falls back to
         // the three-argument one.
-        b_2<m> call =
+        Call<JsonObject> call =
                 !TextUtils.isEmpty(sectionNumber3) ?
                 networkApi.getTracksWithSection(sectionNumber1, sectionNumber2, string, sectionNumber3) :
                 networkApi.getTracks(sectionNumber1, sectionNumber2, string);
 
-        call.a(new d_2<m>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<m> call, l<m> response) {
-                Log.d("REQUEST_URL", call.k().g().toString());
-                c.c.b.g_2 entries = response.a().b("collection");
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                Log.d("REQUEST_URL", call.request().url().toString());
+                JsonArray entries = response.body().getAsJsonArray("collection");
 
                 // Both lists are replaced on each response, so songs and onlineTracks hold only
                 // the most recently loaded page, which is what play-all queues.
                 onlineTracks = new ArrayList<>();
                 songs = new ArrayList<>();
                 for (int i = 0; i < entries.size(); i++) {
-                    OnlineTrack song = new c.c.b.e_2().a(entries.get(i).b().c("track"), OnlineTrack.class);
+                    Track song = new Gson().fromJson(entries.get(i).getAsJsonObject().getAsJsonObject("track"), Track.class);
                     song.setStreamUrl(song.getUri() + "/stream?client_id=" + "YOUR_CLIENT_ID");
-                    song.setUsername(entries.get(i).b().c("track").c("user").a("username").d());
+                    song.setUsername(entries.get(i).getAsJsonObject().getAsJsonObject("track").getAsJsonObject("user").get("username").getAsString());
                     onlineTracks.add(song);
                     // Integer.parseInt throws NumberFormatException if the id does not fit in an
                     // int.
@@ -128,7 +131,7 @@ public class SongListTab extends Fragment implements CabHolder {
 
 
             @Override
-            public void a(b_2<m> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
                 // canLoadMore is left false, so a failed page stops scroll-triggered loading.
                 progress.setVisibility(View.GONE);
@@ -139,37 +142,37 @@ public class SongListTab extends Fragment implements CabHolder {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.songlist_tab, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        apiClient = new ApiClient(q());
+        apiClient = new ApiClient(getActivity());
         onlineTracks = new ArrayList<>();
-        LinearLayoutManager manager = new LinearLayoutManager(q());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
 
         // The cast requires the host activity to be an OnlineSongListsActivity, otherwise it
         // throws ClassCastException.
-        adapter = new OnlineSongAdapter((OnlineSongListsActivity) q(), new ArrayList<Song>(), R.layout.item_list, false, this);
+        adapter = new OnlineSongAdapter((OnlineSongListsActivity) getActivity(), new ArrayList<Song>(), R.layout.item_list, false, this);
         recyclerView.setAdapter(adapter);
-        adapter.a(new RecyclerView.i() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
             }
         });
 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Loads the next page once the list is scrolled close enough to its end
-        recyclerView.a(new RecyclerView.t()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                int lastVisibleItemPosition = linearLayoutManager.j();
-                if (lastVisibleItemPosition <= linearLayoutManager.J()
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                if (linearLayoutManager.getItemCount() <= lastVisibleItemPosition
                         + visibleThreshold && canLoadMore ) {
                     progress.setVisibility(View.VISIBLE);
                     // Cleared before the request so further scroll events cannot start a second
@@ -180,54 +183,54 @@ public class SongListTab extends Fragment implements CabHolder {
             }
 
         });
-        // First page at offset 0; canLoadMore starts false, so the scroll listener cannot load
-        // until this page arrives.
-        loadSongs(String.valueOf(offset));
 
         return rootView;
     }
 
     @Override
-    public c.a.a.a_2 openCab(int menuRes, c.a.a.a_2.b_2 callback) {
-        if (materialCab != null && materialCab.b()) {
-            materialCab.a();
+    public MaterialCab openCab(int menuRes, MaterialCab.Callback callback) {
+        if (materialCab != null && materialCab.isActive()) {
+            materialCab.finish();
         }
         // The same activity cast applies here; materialCab always refers to the latest cab
         // created.
-        c.a.a.a_2 cab = new c.a.a.a_2((OnlineSongListsActivity) q(), R.id.cab_stub);
-        cab.d(menuRes);
-        cab.b(R.drawable.ic_close_white_24dp);
-        cab.a(ColorUtil.shiftColor(i.i(q())));
-        cab.a(callback);
+        MaterialCab cab = new MaterialCab((OnlineSongListsActivity) getActivity(), R.id.cab_stub);
+        cab.setMenu(menuRes);
+        cab.setCloseDrawableRes(R.drawable.ic_close_white_24dp);
+        cab.setBackgroundColor(ColorUtil.shiftColor(ThemeStore.primaryColor(getActivity())));
+        cab.start(callback);
         materialCab = cab;
         return materialCab;
     }
 
 
     @Override
-    public void b(Bundle saveInstanceState){
-        super.b(saveInstanceState);
-        g(true);
+    public void onCreate(Bundle saveInstanceState){
+        super.onCreate(saveInstanceState);
+        setHasOptionsMenu(true);
 
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Bundle mArgs;
-        mArgs = v();
+        mArgs = getArguments();
         // Keys must match those written in newInstance.
         sectionNumber1 = mArgs.getString("section_number1");
         sectionNumber2 = mArgs.getString("section_number2");
         sectionNumber3 = mArgs.getString("section_number3");
+        // First page at offset 0; canLoadMore starts false, so the scroll listener cannot load
+        // until this page arrives.
+        loadSongs(String.valueOf(offset));
 
 
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -1,0 +1,7 @@
+package com.quararex.musicplayer.freemusic.interfaces;
+
+import com.afollestad.materialcab.MaterialCab;
+
+public interface CabHolder {
+    MaterialCab openCab(int menuRes, MaterialCab.Callback callback);
+}
