@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.quararex.musicplayer.freemusic.helper.PlayerController;
 import com.quararex.musicplayer.freemusic.standins.MediaStoreStandIn;
 import com.quararex.musicplayer.freemusic.standins.SoundCloudStandIn;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,10 +40,13 @@ public abstract class AppTestBase {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("api_base_url", soundCloud.baseUrl).commit();
         MediaStoreStandIn.setUpDevice();
+        PlayerController.openQueue(Collections.emptyList(), -1, false);
     }
 
     @After
     public void stopStandIns() {
+        // runs what is left, such as the re-enabling of ButterKnife's debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         soundCloud.stop();
     }
 
