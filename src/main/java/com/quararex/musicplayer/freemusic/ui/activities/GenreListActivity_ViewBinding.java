@@ -5,15 +5,16 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.quararex.musicplayer.freemusic.R;
+import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity_ViewBinding;
 
-public class GenreListActivity_ViewBinding implements Unbinder {
+public class GenreListActivity_ViewBinding extends AbsSlidingMusicPanelActivity_ViewBinding {
     private GenreListActivity activity;
 
     public GenreListActivity_ViewBinding(GenreListActivity activity, View source) {
+        super(activity, source);
         this.activity = activity;
 
         activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -28,5 +29,7 @@ public class GenreListActivity_ViewBinding implements Unbinder {
 
         activity.toolbar = null;
         activity.list = null;
+
+        super.unbind();
     }
 }

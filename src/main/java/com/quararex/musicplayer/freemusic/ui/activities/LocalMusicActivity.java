@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.kabouzeid.appthemehelper.ThemeStore;
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.adapter.online.OnlineSongAdapter;
 import com.quararex.musicplayer.freemusic.misc.BaseAsyncLoader;
@@ -55,10 +53,7 @@ public class LocalMusicActivity extends AbsSlidingMusicPanelActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         category = getIntent().getIntExtra("category", R.string.songs);
-        toolbar.setBackgroundColor(ThemeStore.primaryColor(this));
-        toolbar.setTitle(category);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar(toolbar, getString(category));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OnlineSongAdapter(this, new ArrayList<>(), R.layout.item_list, false, null);
         recyclerView.setAdapter(adapter);
@@ -69,15 +64,6 @@ public class LocalMusicActivity extends AbsSlidingMusicPanelActivity implements 
     public void onMediaStoreChanged() {
         super.onMediaStoreChanged();
         getSupportLoaderManager().restartLoader(0, null, this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.quararex.musicplayer.freemusic.ui.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.kabouzeid.appthemehelper.ThemeStore;
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity;
 import com.quararex.musicplayer.freemusic.ui.fragments.mainactivity.home.SongListTab;
@@ -32,10 +30,7 @@ public class OnlineSongListsActivity extends AbsSlidingMusicPanelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setBackgroundColor(ThemeStore.primaryColor(this));
-        toolbar.setTitle(getIntent().getStringExtra("title"));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar(toolbar, getIntent().getStringExtra("title"));
         headerImage.setImageResource(getIntent().getIntExtra("imageDrawable", 0));
         if (savedInstanceState == null) {
             String kind = getIntent().getIntExtra("new_top", 0) == 0 ? "trending" : "top";
@@ -43,14 +38,5 @@ public class OnlineSongListsActivity extends AbsSlidingMusicPanelActivity {
                     .replace(R.id.fragment_container, SongListTab.newInstance(kind, getIntent().getStringExtra("genres"), null))
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,6 +67,17 @@ public abstract class AbsSlidingMusicPanelActivity extends AppCompatActivity {
     }
 
     public void onMediaStoreChanged() {
+    }
+
+    /**
+     * The screen's toolbar in the theme colour, with the title and an up arrow that goes back.
+     */
+    protected void setUpToolbar(Toolbar toolbar, CharSequence title) {
+        toolbar.setBackgroundColor(ThemeStore.primaryColor(this));
+        toolbar.setTitle(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
     protected View wrapSlidingMusicPanel(int layoutRes) {
