@@ -9,6 +9,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity;
@@ -33,6 +34,7 @@ public class GenreListActivity extends AbsSlidingMusicPanelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         setUpToolbar(toolbar, getIntent().getStringExtra("title"));
         String[] genres = getResources().getStringArray(R.array.genres);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, genres));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.adapter.online.OnlineSongAdapter;
@@ -52,6 +53,7 @@ public class LocalMusicActivity extends AbsSlidingMusicPanelActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         category = getIntent().getIntExtra("category", R.string.songs);
         setUpToolbar(toolbar, getString(category));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

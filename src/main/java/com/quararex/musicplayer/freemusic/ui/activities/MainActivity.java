@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity;
 import com.quararex.musicplayer.freemusic.ui.fragments.mainactivity.home.HomeFragment;
@@ -24,6 +26,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, HomeFragment.newInstance(this))

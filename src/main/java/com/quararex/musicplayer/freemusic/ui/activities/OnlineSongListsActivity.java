@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.quararex.musicplayer.freemusic.R;
 import com.quararex.musicplayer.freemusic.ui.activities.base.AbsSlidingMusicPanelActivity;
@@ -30,6 +31,7 @@ public class OnlineSongListsActivity extends AbsSlidingMusicPanelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         setUpToolbar(toolbar, getIntent().getStringExtra("title"));
         headerImage.setImageResource(getIntent().getIntExtra("imageDrawable", 0));
         if (savedInstanceState == null) {

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kabouzeid.appthemehelper.ThemeStore;
@@ -26,7 +25,8 @@ import com.quararex.musicplayer.freemusic.util.ColorUtil;
 
 /**
  * A screen over the mini player panel: createContentView() wraps the screen's layout with
- * wrapSlidingMusicPanel. MediaStore audio changes reach onMediaStoreChanged().
+ * wrapSlidingMusicPanel, and the screen binds its views (these too) with ButterKnife. MediaStore
+ * audio changes reach onMediaStoreChanged().
  */
 public abstract class AbsSlidingMusicPanelActivity extends AppCompatActivity {
     @BindView(R.id.mini_player)
@@ -49,7 +49,6 @@ public abstract class AbsSlidingMusicPanelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(createContentView());
-        ButterKnife.bind(this);
         getContentResolver().registerContentObserver(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, true, mediaStoreObserver);
     }
 
