@@ -48,7 +48,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void menuIconOpensSettingsWhoseChangeTakesHomeToFirstTab() {
+    public void menuIconOpensSettingsWhoseChangeKeepsTheTab() {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
@@ -61,8 +61,8 @@ public class HomeTest extends AppTestBase {
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment)
                 settings.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         ((MultiSelectListPreference) fragment.findPreference("home_categories")).setValues(Collections.singleton("online"));
-        waitUntil(() -> pager.getCurrentItem() == 0);
-        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("last_home_tab", -1));
+        waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("last_home_tab", -1) == 1);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.quararex.musicplayer.freemusic.ui.activities.GenreListActivity;
 import com.quararex.musicplayer.freemusic.ui.activities.MainActivity;
@@ -14,8 +17,10 @@ import com.quararex.musicplayer.freemusic.ui.activities.OnlineSongListsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class OnlineTest extends AppTestBase {
     private MainActivity startHome() {
@@ -37,6 +42,44 @@ public class OnlineTest extends AppTestBase {
         assertEquals("1.Block Party", text(activity, R.id.hottest_title1));
         assertEquals("2.Bass Horizon", text(activity, R.id.hottest_title2));
         assertEquals("3.Neon Summer", text(activity, R.id.hottest_title3));
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsTabsAndChartsAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        waitUntil(() -> text(activity, R.id.release_title1).startsWith("1."));
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void answersAfterLeavingAreDropped() {
+        soundCloud.answers = new CountDownLatch(1);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(OnlineSongListsActivity.class, hottest()).setup().pause().stop().destroy();
+        soundCloud.answers.countDown();
+        waitUntil(() -> soundCloud.requests.size() == 3);
+        settle();
+    }
+
+    @Test
+    public void anErrorStatusLeavesTheChartsAndEndsTheList() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("api_base_url", soundCloud.baseUrl + "missing/").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OnlineSongListsActivity list = Robolectric.buildActivity(OnlineSongListsActivity.class, hottest()).setup().get();
+        settle();
+        assertEquals("-", text(activity, R.id.release_title1));
+        assertEquals(android.view.View.GONE, list.findViewById(R.id.progress).getVisibility());
+    }
+
+    private static Intent hottest() {
+        return new Intent().putExtra("new_top", 1).putExtra("genres", "");
+    }
+
+    /** Runs the main looper for half a second, long enough for the stand-in's answers. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

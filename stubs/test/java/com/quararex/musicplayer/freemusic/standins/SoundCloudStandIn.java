@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 public final class SoundCloudStandIn {
     public final String baseUrl;
@@ -33,6 +34,8 @@ public final class SoundCloudStandIn {
     public final List<JsonObject> tracks = new CopyOnWriteArrayList<>();
     /** The query parameters of each request, in order. */
     public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
+    /** Every answer waits until this opens; a test closes it to answer after the app has moved on. */
+    public volatile CountDownLatch answers = new CountDownLatch(0);
     private final HttpServer server;
 
     public SoundCloudStandIn() throws IOException {
@@ -109,7 +112,12 @@ public final class SoundCloudStandIn {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    private static void respond(HttpExchange exchange, JsonObject body) throws IOException {
+    private void respond(HttpExchange exchange, JsonObject body) throws IOException {
+        try {
+            answers.await();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);

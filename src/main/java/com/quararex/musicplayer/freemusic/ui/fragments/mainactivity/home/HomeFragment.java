@@ -163,9 +163,8 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		// Setup runs only on a fresh creation. On restore, the settings listener, toolbar and
-		// pager are not set up here.
-		if (savedInstanceState == null) {
+		// Setup runs on every view creation, so a restored fragment gets its pager and listener too.
+		{
 			SettingsManager.getInstance(Objects.requireNonNull(getActivity())).registerListener(this);
 			setupStatusBar(view);
 			getMainActivity().updateStatusBarColor();
@@ -173,7 +172,8 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 			applyThemeColors();
 			setupToolbar();
 			setupViewPager();
-		} else {
+		}
+		if (savedInstanceState != null) {
 			Log.d("homeFragment", "eeee ");
 		}
 	}
@@ -268,8 +268,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 			Fragment currentFragment = currentFragment();
 			// The limit is re-applied in case the page count changed.
 			mViewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
-			// getItemPosition always returns POSITION_NONE, which is negative. newPosition
-			// therefore always clamps to 0, and the first tab is what gets stored as the last tab.
+			// The current page keeps its position, which is also what gets stored as the last tab.
 			int newPosition = pagerAdapter.getItemPosition(currentFragment);
 			if (newPosition < 0) newPosition = 0;
 			mViewPager.setCurrentItem(newPosition);
@@ -322,8 +321,8 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 
 		@Override
 		public int getItemPosition(Object object) {
-			// POSITION_NONE makes the pager rebuild all pages whenever the data set changes.
-			return POSITION_NONE;
+			// A page stays at its class's index; POSITION_NONE makes the pager rebuild anything else.
+			return object instanceof OnlineTab ? 0 : object instanceof MyMusicTab ? 1 : POSITION_NONE;
 		}
 
 	}

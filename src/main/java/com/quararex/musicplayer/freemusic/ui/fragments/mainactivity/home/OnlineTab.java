@@ -115,10 +115,6 @@ public class OnlineTab extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        // Charts are fetched only on a fresh start; after a restore chartClient stays null and the
-        // title views keep only their layout text.
-        if (savedInstanceState != null)
-            return;
         // The client is built here rather than in the constructor because it needs q(), which the
         // empty constructor does not have yet.
         chartClient = new ApiClient(getActivity());
@@ -143,10 +139,11 @@ public class OnlineTab extends Fragment {
         chartClient.getService().getTracks("trending", "", "0").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // If the body or "collection" is absent this throws inside the callback; views
-                // bound here are also null once unbind has run.
+                // An error status, a body without "collection" or an answer after the view is gone
+                // changes nothing.
                 JsonObject jsonObject = response.body();
-                JsonArray jsonArray = jsonObject.getAsJsonArray("collection");
+                JsonArray jsonArray = jsonObject == null ? null : jsonObject.getAsJsonArray("collection");
+                if (jsonArray == null || getView() == null) return;
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
@@ -190,7 +187,8 @@ public class OnlineTab extends Fragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
-                JsonArray jsonArray = jsonObject.getAsJsonArray("collection");
+                JsonArray jsonArray = jsonObject == null ? null : jsonObject.getAsJsonArray("collection");
+                if (jsonArray == null || getView() == null) return;
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
@@ -226,8 +224,8 @@ public class OnlineTab extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view fields turn null after this, so any chart callback that completes later would
-        // touch null fields.
+        // The view fields turn null after this; a chart callback that completes later finds no
+        // view and stops.
         unbinder.unbind();
     }
 

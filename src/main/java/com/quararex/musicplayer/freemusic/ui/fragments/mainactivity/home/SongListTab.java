@@ -98,7 +98,11 @@ public class SongListTab extends Fragment implements CabHolder {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.d("REQUEST_URL", call.request().url().toString());
-                JsonArray entries = response.body().getAsJsonArray("collection");
+                // An answer after the view is gone is dropped; an error status or a body without
+                // "collection" ends the list as an empty page does.
+                if (getView() == null) return;
+                JsonObject body = response.body();
+                JsonArray entries = body != null && body.has("collection") ? body.getAsJsonArray("collection") : new JsonArray();
 
                 // Both lists are replaced on each response, so songs and onlineTracks hold only
                 // the most recently loaded page, which is what play-all queues.
@@ -133,6 +137,7 @@ public class SongListTab extends Fragment implements CabHolder {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
+                if (getView() == null) return;
                 // canLoadMore is left false, so a failed page stops scroll-triggered loading.
                 progress.setVisibility(View.GONE);
             }
