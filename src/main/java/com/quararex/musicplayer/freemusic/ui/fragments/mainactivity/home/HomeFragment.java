@@ -213,7 +213,7 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 	@Override
 	public void onDestroyView() {
 		// Listeners are detached before unbind() because unbind sets every bound view field to
-		// null. The banner is only removed here; it is destroyed in a0().
+		// null. The banner is only removed here; it is destroyed in onDestroy().
 		SettingsManager.getInstance(Objects.requireNonNull(getActivity())).unregisterListener(this);
 		mViewPager.removeOnPageChangeListener(this);
 		appbar.removeOnOffsetChangedListener(this);
@@ -321,7 +321,8 @@ public class HomeFragment extends BaseMainFragment implements MainActivity.MainA
 
 		@Override
 		public int getItemPosition(Object object) {
-			// A page stays at its class's index; POSITION_NONE makes the pager rebuild anything else.
+			// Each page keeps the index of its class, so the current tab stays; always returning
+			// POSITION_NONE makes the pager rebuild all pages whenever the data set changes.
 			return object instanceof OnlineTab ? 0 : object instanceof MyMusicTab ? 1 : POSITION_NONE;
 		}
 

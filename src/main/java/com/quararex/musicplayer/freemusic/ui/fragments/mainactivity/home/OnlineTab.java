@@ -115,7 +115,7 @@ public class OnlineTab extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        // The client is built here rather than in the constructor because it needs q(), which the
+        // The client is built here rather than in the constructor because it needs getActivity(), which the
         // empty constructor does not have yet.
         chartClient = new ApiClient(getActivity());
         loadNewReleases();
@@ -139,8 +139,8 @@ public class OnlineTab extends Fragment {
         chartClient.getService().getTracks("trending", "", "0").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // An error status, a body without "collection" or an answer after the view is gone
-                // changes nothing.
+                // An error status or a body without "collection" changes nothing; the views
+                // bound here are also null once unbind has run.
                 JsonObject jsonObject = response.body();
                 JsonArray jsonArray = jsonObject == null ? null : jsonObject.getAsJsonArray("collection");
                 if (jsonArray == null || getView() == null) return;
@@ -224,8 +224,8 @@ public class OnlineTab extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view fields turn null after this; a chart callback that completes later finds no
-        // view and stops.
+        // The view fields turn null after this, so any chart callback that completes later would
+        // touch null fields if it did not check getView() first.
         unbinder.unbind();
     }
 

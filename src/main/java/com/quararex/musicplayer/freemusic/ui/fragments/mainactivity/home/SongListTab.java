@@ -71,7 +71,7 @@ public class SongListTab extends Fragment implements CabHolder {
     int visibleThreshold = 5;
 
     /**
-     * The three argument keys must match those read back in c(); a missing or empty third value
+     * The three argument keys must match those read back in onActivityCreated(); a missing or empty third value
      * selects the request without a section argument.
      */
     public static SongListTab newInstance(String sectionNumber, String sectionNumber2, String sectionNumber3) {
