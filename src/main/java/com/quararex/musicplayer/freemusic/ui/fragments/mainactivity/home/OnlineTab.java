@@ -146,10 +146,7 @@ public class OnlineTab extends Fragment {
                 if (jsonArray == null || getView() == null) return;
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
-                    JsonObject jsonObject3 = jsonObject2.getAsJsonObject("track");
-                    Gson gson = new Gson();
-                    Track track = gson.fromJson(jsonObject3, Track.class);
+                    Track track = new Gson().fromJson(jsonArray.get(i).getAsJsonObject().getAsJsonObject("track"), Track.class);
                     // The stream URL is the track URI plus "/stream" and a client_id query, e.g.
                     // "<uri>/stream?client_id=...".
                     track.setStreamUrl(track.getUri() + "/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID");
@@ -191,10 +188,7 @@ public class OnlineTab extends Fragment {
                 if (jsonArray == null || getView() == null) return;
                 List<Track> tracks = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
-                    JsonObject jsonObject3 = jsonObject2.getAsJsonObject("track");
-                    Gson gson = new Gson();
-                    Track track = gson.fromJson(jsonObject3, Track.class);
+                    Track track = new Gson().fromJson(jsonArray.get(i).getAsJsonObject().getAsJsonObject("track"), Track.class);
                     track.setStreamUrl(track.getUri() + "/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID");
                     tracks.add(track);
                 }
